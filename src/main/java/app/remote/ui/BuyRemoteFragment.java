@@ -1,0 +1,51 @@
+package app.remote.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import in.dorriza.www.skyworthremotecontrol.R;
+import in.dorriza.www.skyworthremotecontrol.buyremote;
+import in.dorriza.www.skyworthremotecontrol.buywhat2watch;
+
+/**
+ * Screen with two buttons, each starting its own activity.
+ */
+public class BuyRemoteFragment extends c.b.a.c.q.c_2 {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(2131492948, container, false);
+        // Both buttons must exist in the inflated layout, since their listeners are set without a
+        // null check.
+        Button rmt1 = view.findViewById(R.id.button_buy_remote);
+        Button rmt2 = view.findViewById(R.id.button_buy_what2watch);
+
+        // Explicit intents with no extras; the target activities get nothing from this screen.
+        rmt1.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent = new Intent(g(), buyremote.class);
+                        startActivity(intent);
+                    }
+                }
+        );
+
+        rmt2.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent = new Intent(g(), buywhat2watch.class);
+                        startActivity(intent);
+                    }
+                }
+        );
+        return view;
+    }
+}

@@ -1,0 +1,42 @@
+package app.remote.ui;
+
+import c.a.c.p;
+
+import core.text.strings.ResourceStrings;
+
+import in.dorriza.www.skyworthremotecontrol.AddUser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserRegisterRequest extends c.a.c.v.i {
+
+    public final AddUser user;
+    public final String phoneNumber;
+    public final String countryCode;
+    public final String pin;
+
+    public UserRegisterRequest(AddUser user, int method, String url, p.b_2 listener, p.a_2 errorListener, String countryCode, String phoneNumber, String pin) {
+        super(method, url, listener, errorListener);
+        this.user = user;
+        this.countryCode = countryCode;
+        this.phoneNumber = phoneNumber;
+        this.pin = pin;
+    }
+
+    // Parameters sent with the request
+    @Override
+    public Map<String, String> d() {
+        // A new map is built on every call, so callers never share or mutate a previous one.
+        Map<String, String> params = new HashMap<>();
+        params.put(ResourceStrings.get(0), ResourceStrings.get(1));
+        // Country code and number are joined with no separator. For example, "44" + "7000000000"
+        // gives "447000000000".
+        params.put(ResourceStrings.get(2), countryCode + phoneNumber);
+        params.put(ResourceStrings.get(3), pin);
+        // userInfo is read each time this runs, not at construction, so later changes to it are
+        // sent.
+        params.put(ResourceStrings.get(4), user.userInfo);
+        return params;
+    }
+}

@@ -1,0 +1,400 @@
+package in.dorriza.www.skyworthremotecontrol;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.b.k.n;
+import b.b.o.i.g_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import app.remote.ui.e_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class remfrag4 extends n {
+
+    public Context context;
+    public ConsumerIrManager irManager;
+    public AdView adView;
+    public Vibrator vibrator;
+    public boolean vibrateEnabled;
+    public MenuItem vibrateItem;
+
+    static {
+        // Touch string entries 540 to 592 once at class load.
+        for (int id = 540; id <= 592; id++) {
+            g.a.a.a_2.a(id);
+        }
+    }
+
+    @SuppressLint({"RestrictedApi"})
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // puts the menu on display pass the parameter and xml file location
+        this.getMenuInflater().inflate(2131558402, menu);
+        if (menu instanceof g_2) {
+            ((g_2) menu).t_2 = true;
+        }
+        vibrateItem = menu.findItem(2131296708);
+
+        // onCreate has already loaded vibrateEnabled before the menu is built, so the check mark
+        // starts in step with the stored setting.
+        vibrateItem.setChecked(vibrateEnabled);
+
+        // return true to display the menu
+        return true;
+    }
+
+    /** An infrared pattern: carrier frequency and timings. */
+    public class IrPattern {
+        public final int carrierFrequency;
+
+        public final int[] timings;
+
+        /**
+         * The timings array is kept as passed, not copied. Changing it afterwards changes what
+         * every later click transmits.
+         */
+        public IrPattern(final int carrierFrequency, final int[] timings) {
+            this.carrierFrequency = carrierFrequency;
+            this.timings = timings;
+        }
+    }
+
+    /**
+     * One instance is bound to each button in onCreate. It reads irManager and vibrator only at
+     * click time, so both must be set before the first click.
+     */
+    public class PatternClickListener implements View.OnClickListener {
+        public final IrPattern pattern;
+
+        public PatternClickListener(final IrPattern pattern) {
+            this.pattern = pattern;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The 50 ms vibration follows the current vibrateEnabled value, so toggling the menu
+            // item takes effect on the next press without rebuilding the listeners.
+            if (vibrateEnabled) {
+                vibrator.vibrate(50);
+            } else {
+                vibrator.cancel();
+            }
+            if (irManager.hasIrEmitter()) {
+                // transmit takes the carrier in Hz and alternating on/off durations in
+                // microseconds, starting with on.
+                irManager.transmit(this.pattern.carrierFrequency, this.pattern.timings);
+            }
+            // Without an emitter, nothing is transmitted and the call goes to e_2 with string 454
+            // instead.
+            if (!irManager.hasIrEmitter()) {
+                new e_2().a(h(), g.a.a.a_2.a(454));
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint({"WrongViewCast"})
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        setContentView(2131492969);
+        m().c(true);
+        vibrator = (Vibrator) getSystemService(g.a.a.a_2.a(455));
+        context = this;
+        // When no value is stored yet, vibration defaults to on. The toggle in
+        // onOptionsItemSelected must write this same file and key for the choice to survive a
+        // restart.
+        vibrateEnabled = getSharedPreferences(g.a.a.a_2.a(456), 0).getBoolean(g.a.a.a_2.a(457), true);
+        // Returning false leaves the long press unconsumed, so when the finger lifts, the click
+        // listener set on this same view below also fires and transmits.
+        findViewById(2131296615).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                remfrag4.this.m().i();
+                return false;
+            }
+        });
+        // The banner is attached to the layout before loadAd, so the view is already in the
+        // hierarchy when the ad arrives.
+        adView = new AdView(this, g.a.a.a_2.a(458), AdSize.BANNER_HEIGHT_50);
+        ((LinearLayout) findViewById(2131296331)).addView(adView);
+        adView.loadAd();
+        irManager = (ConsumerIrManager) getSystemService(g.a.a.a_2.a(459));
+        // Every pattern is parsed here, once, during onCreate. One malformed code string therefore
+        // stops the activity from starting, not just its own button.
+        findViewById(2131296615).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(460))));
+        findViewById(2131296564).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(461))));
+        findViewById(2131296648).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(462))));
+        findViewById(2131296616).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(463))));
+        findViewById(2131296629).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(464))));
+        findViewById(2131296608).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(465))));
+        findViewById(2131296639).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(466))));
+        findViewById(2131296636).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(467))));
+        findViewById(2131296588).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(468))));
+        findViewById(2131296587).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(469))));
+        findViewById(2131296627).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(470))));
+        findViewById(2131296626).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(471))));
+        findViewById(2131296582).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(472))));
+        findViewById(2131296606).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(473))));
+        findViewById(2131296623).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(474))));
+        findViewById(2131296647).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(475))));
+        findViewById(2131296589).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(476))));
+        findViewById(2131296578).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(477))));
+        findViewById(2131296576).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(478))));
+        findViewById(2131296602).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(479))));
+        findViewById(2131296605).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(480))));
+        findViewById(2131296644).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(481))));
+        findViewById(2131296643).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(482))));
+        findViewById(2131296601).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(483))));
+        findViewById(2131296628).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(484))));
+        findViewById(2131296640).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(485))));
+        findViewById(2131296598).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(486))));
+        findViewById(2131296625).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(487))));
+        findViewById(2131296581).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(488))));
+        findViewById(2131296607).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(489))));
+        findViewById(2131296632).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(490))));
+        findViewById(2131296597).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(491))));
+        findViewById(2131296624).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(492))));
+        findViewById(2131296600).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(493))));
+        findViewById(2131296586).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(494))));
+        findViewById(2131296617).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(495))));
+        findViewById(2131296612).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(496))));
+        findViewById(2131296633).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(497))));
+        findViewById(2131296604).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(498))));
+        findViewById(2131296565).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(499))));
+        findViewById(2131296566).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(500))));
+        findViewById(2131296567).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(501))));
+        findViewById(2131296568).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(502))));
+        findViewById(2131296569).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(503))));
+        findViewById(2131296570).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(504))));
+        findViewById(2131296571).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(505))));
+        findViewById(2131296572).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(506))));
+        findViewById(2131296620).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(507))));
+        findViewById(2131296591).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(508))));
+        findViewById(2131296645).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(509))));
+        findViewById(2131296574).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(510))));
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad view is torn down before super.onDestroy. The null check covers an activity
+        // destroyed before onCreate assigned it.
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /** Parses a hex IR code: a frequency word followed by timings counted in carrier cycles. */
+    public final IrPattern parsePattern(String code) {
+        List<String> tokens = new ArrayList(Arrays.asList(code.split(g.a.a.a_2.a(537))));
+        tokens.remove(0);
+        double frequencyCode = (double) Integer.parseInt((String) tokens.remove(0), 16);
+        tokens.remove(0);
+        tokens.remove(0);
+        // Worked example: a frequency word of 0x006D is 109, and 109 * 0.241246 = 26.296, so
+        // 1000000 / 26.296 gives 38029 Hz after truncation.
+        int frequency = (int) (1000000.0d / (frequencyCode * 0.241246d));
+        // Integer division truncates the period: 1000000 / 38029 = 26 µs rather than 26.3, so
+        // every timing comes out about 1% short. A frequency of 0 here would throw
+        // ArithmeticException.
+        int cycleLength = 1000000 / frequency;
+        int[] timings = new int[tokens.size()];
+        for (int index = 0; index < tokens.size(); index++) {
+            // A timing token of 0x0022 is 34 cycles, and 34 * 26 = 884 µs, which is the
+            // microsecond unit ConsumerIrManager.transmit expects.
+            timings[index] = Integer.parseInt((String) tokens.get(index), 16) * cycleLength;
+        }
+        return new IrPattern(frequency, timings);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intent intent;
+        // Cases that break fall through to the shared startActivity at the end. Every other case
+        // returns on its own.
+        switch (menuItem.getItemId()) {
+            case 2131296484:
+                final Dialog dialog = new Dialog(context);
+                dialog.setContentView(2131492964);
+                Button button = (Button) dialog.findViewById(2131296341);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(getApplicationContext(), buyshop.class);
+                        startActivity(intent);
+                    }
+                });
+
+
+                button = (Button) dialog.findViewById(2131296339);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(getApplicationContext(), buyftabox.class);
+                        startActivity(intent);
+                    }
+                });
+
+                button = (Button) dialog.findViewById(2131296340);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(getApplicationContext(), buyremote.class);
+                        startActivity(intent);
+                    }
+                });
+
+                dialog.show();
+                return true;
+
+
+            case 2131296537:
+                Intent i = new Intent(g.a.a.a_2.a(527));
+                String appPackageName = getApplicationContext().getPackageName();
+                g.a.a.a_2.a(528);
+                try {
+                    appPackageName = g.a.a.a_2.a(529) + appPackageName;
+                } catch (ActivityNotFoundException unused) {
+                    appPackageName = c.a.b.a.a_2.a(530, new StringBuilder(), appPackageName);
+                }
+                i.setType(g.a.a.a_2.a(531));
+                String text = c.a.b.a.a_2.a(532, new StringBuilder(), appPackageName);
+                String subject = g.a.a.a_2.a(533);
+                i.putExtra(g.a.a.a_2.a(534), subject);
+                i.putExtra(g.a.a.a_2.a(535), text);
+                intent = Intent.createChooser(i, g.a.a.a_2.a(536));
+                break;
+            case 2131296381:
+                Intent email = new Intent(g.a.a.a_2.a(519));
+                email.setData(Uri.parse(g.a.a.a_2.a(520)));
+                String[] recipients = {g.a.a.a_2.a(521)};
+                email.putExtra(g.a.a.a_2.a(522), recipients);
+                email.putExtra(g.a.a.a_2.a(523), g.a.a.a_2.a(524));
+                email.setType(g.a.a.a_2.a(525));
+                intent = Intent.createChooser(email, g.a.a.a_2.a(526));
+                break;
+            case 2131296388:
+                finish();
+                return true;
+
+            case 2131296501:
+                // The first intent is tried first. Only if no activity can handle it is the second
+                // one started.
+                try {
+                    startActivity(new Intent(g.a.a.a_2.a(514), Uri.parse(g.a.a.a_2.a(515) + getPackageName()))); return
+                            true;
+                } catch (ActivityNotFoundException unused2) {
+                    startActivity(new Intent(g.a.a.a_2.a(516), Uri.parse(g.a.a.a_2.a(517) + getPackageName()))); return
+                            true;
+                }
+            case 2131296712:
+                final Dialog dialog2 = new Dialog(context);
+                dialog2.setContentView(2131493001);
+                Button button2 = (Button) dialog2.findViewById(2131296443);
+                button2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(getApplicationContext(), buymovies.class);
+                        startActivity(intent);
+                    }
+                });
+
+
+                button2 = (Button) dialog2.findViewById(2131296701);
+                button2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(getApplicationContext(), buytvguide.class);
+                        startActivity(intent);
+                    }
+                });
+
+                button2 = (Button) dialog2.findViewById(2131296702);
+                button2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(getApplicationContext(), buytvshows.class);
+                        startActivity(intent);
+                    }
+                });
+
+                dialog2.show();
+                return true;
+            case 2131296323:
+                Intent intent2 = new Intent(this, AddUser.class);
+                startActivity(intent2);
+                return true;
+
+            case 2131296411:
+                intent = new Intent(this, MainActivity.class);
+                break;
+
+            case 2131296402:
+                Toast.makeText(this, g.a.a.a_2.a(518), Toast.LENGTH_LONG).show();
+                m().e();
+                return true;
+
+            // The check mark, the field and the stored value are flipped together so they never
+            // disagree. apply writes to disk asynchronously.
+            case 2131296708:
+                SharedPreferences settings = getSharedPreferences(g.a.a.a_2.a(511), 0);
+                SharedPreferences.Editor editor = settings.edit();
+                if (menuItem.isChecked()) {
+                    menuItem.setChecked(false);
+                    vibrateEnabled = false;
+                    editor.putBoolean(g.a.a.a_2.a(512), false);
+                } else {
+                    menuItem.setChecked(true);
+                    vibrateEnabled = true;
+                    editor.putBoolean(g.a.a.a_2.a(513), true);
+                }
+                editor.apply();
+                return true;
+            // Unhandled items, including the home/up action, go to the superclass.
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+        startActivity(intent);
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // commit blocks until the class name is written, so the value is stored before onPause
+        // returns.
+        SharedPreferences settings = getSharedPreferences(g.a.a.a_2.a(538), 0);
+        SharedPreferences.Editor editor;
+        editor = settings.edit();
+        editor.putString(g.a.a.a_2.a(539), remfrag4.class.getName());
+        // Commit the edits!
+        editor.commit();
+
+    }
+
+}
