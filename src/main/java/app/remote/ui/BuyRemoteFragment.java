@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import in.dorriza.www.skyworthremotecontrol.R;
 import in.dorriza.www.skyworthremotecontrol.buyremote;
 import in.dorriza.www.skyworthremotecontrol.buywhat2watch;
@@ -14,7 +16,7 @@ import in.dorriza.www.skyworthremotecontrol.buywhat2watch;
 /**
  * Screen with two buttons, each starting its own activity.
  */
-public class BuyRemoteFragment extends c.b.a.c.q.c_2 {
+public class BuyRemoteFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,7 +33,7 @@ public class BuyRemoteFragment extends c.b.a.c.q.c_2 {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(g(), buyremote.class);
+                        Intent intent = new Intent(getActivity(), buyremote.class);
                         startActivity(intent);
                     }
                 }
@@ -41,7 +43,7 @@ public class BuyRemoteFragment extends c.b.a.c.q.c_2 {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(g(), buywhat2watch.class);
+                        Intent intent = new Intent(getActivity(), buywhat2watch.class);
                         startActivity(intent);
                     }
                 }

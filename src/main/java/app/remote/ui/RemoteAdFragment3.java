@@ -25,12 +25,12 @@ public class RemoteAdFragment3 extends Fragment {
     public InterstitialAd interstitialAd;
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // The ad is created only in onCreateView, so it can still be null here.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        F = true;
+        super.onDestroy();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class RemoteAdFragment3 extends Fragment {
         View view = inflater.inflate(2131492977, container, false);
 
         /* InterstitialAd code */
-        interstitialAd = new InterstitialAd(g(), "YOUR_PLACEMENT_ID_3");
+        interstitialAd = new InterstitialAd(getActivity(), "YOUR_PLACEMENT_ID_3");
 
         // Only dismissal acts. Errors are ignored, so a failed load leaves isAdLoaded false and
         // the button goes straight on.
@@ -59,7 +59,7 @@ public class RemoteAdFragment3 extends Fragment {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Open the next screen
-                Intent i = new Intent(g(), remfrag3.class);
+                Intent i = new Intent(getActivity(), remfrag3.class);
                 startActivity(i);
             }
 
@@ -88,7 +88,7 @@ public class RemoteAdFragment3 extends Fragment {
                 // Check if interstitialAd has been loaded successfully
                 if (!interstitialAd.isAdLoaded()) {
                     // Open the next screen
-                    Intent i = new Intent(g(), remfrag3.class);
+                    Intent i = new Intent(getActivity(), remfrag3.class);
                     startActivity(i);
                 } else {
                     // Show the ad

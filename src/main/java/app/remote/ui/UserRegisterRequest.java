@@ -1,22 +1,23 @@
 package app.remote.ui;
 
-import c.a.c.p;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import core.text.strings.ResourceStrings;
+import app.text.strings.ResourceStrings;
 
 import in.dorriza.www.skyworthremotecontrol.AddUser;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class UserRegisterRequest extends c.a.c.v.i {
+public class UserRegisterRequest extends StringRequest {
 
     public final AddUser user;
     public final String phoneNumber;
     public final String countryCode;
     public final String pin;
 
-    public UserRegisterRequest(AddUser user, int method, String url, p.b_2 listener, p.a_2 errorListener, String countryCode, String phoneNumber, String pin) {
+    public UserRegisterRequest(AddUser user, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String countryCode, String phoneNumber, String pin) {
         super(method, url, listener, errorListener);
         this.user = user;
         this.countryCode = countryCode;
@@ -26,7 +27,7 @@ public class UserRegisterRequest extends c.a.c.v.i {
 
     // Parameters sent with the request
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         // A new map is built on every call, so callers never share or mutate a previous one.
         Map<String, String> params = new HashMap<>();
         params.put(ResourceStrings.get(0), ResourceStrings.get(1));

@@ -18,19 +18,20 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import app.remote.ui.e_2;
+import app.remote.ui.BuyRemoteFragment;
+import app.util.text.join.TextJoiner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag1 extends n {
+public class remfrag1 extends AppCompatActivity {
 
 	public AdView adView;
 	public ConsumerIrManager irManager;
@@ -145,10 +146,10 @@ public class remfrag1 extends n {
 
 			// Transmit the pattern
 			if (irManager.hasIrEmitter()) irManager.transmit(pattern.frequency, pattern.pattern);
-			// Without an emitter nothing is transmitted and e_2 is called instead. The vibration
+			// Without an emitter nothing is transmitted and BuyRemoteFragment is shown instead. The vibration
 			// above still happens first.
 			if (!irManager.hasIrEmitter()) {
-				new e_2().a(h(), g.a.a.a_2.a(85));
+				new BuyRemoteFragment().show(getSupportFragmentManager(), g.a.a.a_2.a(85));
 			}
 		}
 
@@ -158,7 +159,7 @@ public class remfrag1 extends n {
 
 		getMenuInflater().inflate(R.menu.main, menu);
 
-		if (menu instanceof g_2) {((g_2) menu).t_2 = true;}
+		if (menu instanceof MenuBuilder) {((MenuBuilder) menu).setOptionalIconsVisible(true);}
 
 		vibrateItem = menu.findItem(R.id.vibrate_item);
 		// Mirrors the value loaded in onCreate, which runs before the menu is built, so the check
@@ -175,7 +176,7 @@ public class remfrag1 extends n {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		setContentView(R.layout.fragment1);
 
-		m().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// initialize vibrator and its state
 		vibrator = (Vibrator) getSystemService(g.a.a.a_2.a(86));
@@ -190,7 +191,7 @@ public class remfrag1 extends n {
 		powerButton.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				m().i();
+				getSupportActionBar().show();
 				return false;
 			}
 		});
@@ -436,7 +437,7 @@ public class remfrag1 extends n {
 
 				Toast.makeText(this, g.a.a.a_2.a(135), Toast.LENGTH_LONG).show();
 
-				m().e();
+				getSupportActionBar().hide();
 
 
 				return true;
@@ -464,10 +465,10 @@ public class remfrag1 extends n {
 				try {
 					SharedString = g.a.a.a_2.a(146) + SharedString;
 				} catch (ActivityNotFoundException e) {
-					SharedString = c.a.b.a.a_2.a(147, new StringBuilder(), SharedString);
+					SharedString = TextJoiner.join(147, new StringBuilder(), SharedString);
 				}
 				shareIntent.setType(g.a.a.a_2.a(148));
-				String shareBody = c.a.b.a.a_2.a(149, new StringBuilder(), SharedString);
+				String shareBody = TextJoiner.join(149, new StringBuilder(), SharedString);
 				String sub = g.a.a.a_2.a(150);
 				shareIntent.putExtra(g.a.a.a_2.a(151), sub);
 				shareIntent.putExtra(g.a.a.a_2.a(152), shareBody);

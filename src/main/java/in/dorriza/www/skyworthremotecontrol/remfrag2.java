@@ -18,15 +18,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.remote.ui.BuyRemoteFragment;
-import common.util.text.builders.TextJoiner;
-import encoded.strings.table.ResourceStrings;
+import app.util.text.join.TextJoiner;
+import app.text.strings.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ import java.util.List;
  * Remote screen. Each button sends a fixed IR code parsed when the screen is created. The menu
  * toggles vibration feedback and opens store, mail and other screens.
  */
-public class remfrag2 extends n {
+public class remfrag2 extends AppCompatActivity {
 
     public Vibrator vibrator;
     public Context context;
@@ -62,9 +62,9 @@ public class remfrag2 extends n {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.datalist, menu);
 
-        if (menu instanceof g_2) {
-            g_2 t2 = (g_2) menu;
-            t2.t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder t2 = (MenuBuilder) menu;
+            t2.setOptionalIconsVisible(true);
         }
 
         vibrateMenuItem = menu.findItem(R.id.menu_action_vibrate);
@@ -103,7 +103,7 @@ public class remfrag2 extends n {
 
             if (!irManager.hasIrEmitter()) {
                 BuyRemoteFragment buyRemoteFragment = new BuyRemoteFragment();
-                buyRemoteFragment.show(h(), ResourceStrings.get(196));
+                buyRemoteFragment.show(getSupportFragmentManager(), ResourceStrings.get(196));
             }
         }
     }
@@ -164,7 +164,7 @@ public class remfrag2 extends n {
 
         setContentView(R.layout.activity_rm2);
 
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(ResourceStrings.get(197));
         context = this;
@@ -178,7 +178,7 @@ public class remfrag2 extends n {
         powerButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
                 // Returning false leaves the long press unconsumed. When it is released, the
                 // normal click still fires and the power code is sent.
                 return false;
@@ -332,7 +332,7 @@ public class remfrag2 extends n {
             case R.id.action_dr:
 
                 Toast.makeText(this, ResourceStrings.get(252), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
             case R.id.action_shop:
                 // A new dialog is built on every selection, and nothing is kept between calls.

@@ -18,13 +18,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import app.remote.ui.e_2;
+import app.remote.ui.BuyRemoteFragment;
+import app.util.text.join.TextJoiner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +36,7 @@ import java.util.List;
  * offers optional vibration on press and an options menu. vibrationEnabled is loaded in onCreate,
  * changed only from the menu, and read on every press.
  */
-public class remfrag3 extends n {
+public class remfrag3 extends AppCompatActivity {
     public ConsumerIrManager irManager;
 
     //banner ad
@@ -141,7 +142,7 @@ public class remfrag3 extends n {
             // Without an emitter nothing is transmitted and this branch runs instead; with one, it
             // is skipped.
             if (!irManager.hasIrEmitter()) {
-                new e_2().a(h(), g.a.a.a_2.a(319));
+                new BuyRemoteFragment().show(getSupportFragmentManager(), g.a.a.a_2.a(319));
             }
         }
     }
@@ -151,8 +152,8 @@ public class remfrag3 extends n {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        if(menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if(menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         // The checked state mirrors the value read in onCreate, which runs before the menu is
@@ -215,7 +216,7 @@ public class remfrag3 extends n {
 
         setContentView(R.layout.activity_skyworth);
 
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(g.a.a.a_2.a(320));
 
@@ -227,7 +228,7 @@ public class remfrag3 extends n {
         View logo = findViewById(R.id.power);
         logo.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
                 // Returning false leaves the long press unconsumed, so lifting the finger still
                 // fires the power button's click and sends its code too.
                 return false;
@@ -320,10 +321,10 @@ public class remfrag3 extends n {
                 try {
                     shareBody = g.a.a.a_2.a(392) + shareBody;
                 } catch (ActivityNotFoundException anfe) {
-                    shareBody = c.a.b.a.a_2.a(393, new StringBuilder(), shareBody);
+                    shareBody = TextJoiner.join(393, new StringBuilder(), shareBody);
                 }
                 i.setType(g.a.a.a_2.a(394));
-                String shareText = c.a.b.a.a_2.a(395, new StringBuilder(), shareBody);
+                String shareText = TextJoiner.join(395, new StringBuilder(), shareBody);
                 String shareSub = g.a.a.a_2.a(396);
                 i.putExtra(g.a.a.a_2.a(397), shareSub);
                 i.putExtra(g.a.a.a_2.a(398), shareText);
@@ -429,7 +430,7 @@ public class remfrag3 extends n {
 
             case R.id.menu_launch_app: {
                 Toast.makeText(this, g.a.a.a_2.a(381), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
             }
 

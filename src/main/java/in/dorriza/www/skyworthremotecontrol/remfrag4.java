@@ -18,19 +18,20 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import app.remote.ui.e_2;
+import app.remote.ui.BuyRemoteFragment;
+import app.util.text.join.TextJoiner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag4 extends n {
+public class remfrag4 extends AppCompatActivity {
 
     public Context context;
     public ConsumerIrManager irManager;
@@ -51,8 +52,8 @@ public class remfrag4 extends n {
     public boolean onCreateOptionsMenu(Menu menu) {
         // puts the menu on display pass the parameter and xml file location
         this.getMenuInflater().inflate(2131558402, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         vibrateItem = menu.findItem(2131296708);
 
@@ -105,10 +106,9 @@ public class remfrag4 extends n {
                 // microseconds, starting with on.
                 irManager.transmit(this.pattern.carrierFrequency, this.pattern.timings);
             }
-            // Without an emitter, nothing is transmitted and the call goes to e_2 with string 454
-            // instead.
+            // Without an emitter, nothing is transmitted and BuyRemoteFragment is shown instead.
             if (!irManager.hasIrEmitter()) {
-                new e_2().a(h(), g.a.a.a_2.a(454));
+                new BuyRemoteFragment().show(getSupportFragmentManager(), g.a.a.a_2.a(454));
             }
         }
     }
@@ -120,7 +120,7 @@ public class remfrag4 extends n {
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(2131492969);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(g.a.a.a_2.a(455));
         context = this;
         // When no value is stored yet, vibration defaults to on. The toggle in
@@ -132,7 +132,7 @@ public class remfrag4 extends n {
         findViewById(2131296615).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                remfrag4.this.m().i();
+                remfrag4.this.getSupportActionBar().show();
                 return false;
             }
         });
@@ -279,10 +279,10 @@ public class remfrag4 extends n {
                 try {
                     appPackageName = g.a.a.a_2.a(529) + appPackageName;
                 } catch (ActivityNotFoundException unused) {
-                    appPackageName = c.a.b.a.a_2.a(530, new StringBuilder(), appPackageName);
+                    appPackageName = TextJoiner.join(530, new StringBuilder(), appPackageName);
                 }
                 i.setType(g.a.a.a_2.a(531));
-                String text = c.a.b.a.a_2.a(532, new StringBuilder(), appPackageName);
+                String text = TextJoiner.join(532, new StringBuilder(), appPackageName);
                 String subject = g.a.a.a_2.a(533);
                 i.putExtra(g.a.a.a_2.a(534), subject);
                 i.putExtra(g.a.a.a_2.a(535), text);
@@ -355,7 +355,7 @@ public class remfrag4 extends n {
 
             case 2131296402:
                 Toast.makeText(this, g.a.a.a_2.a(518), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
 
             // The check mark, the field and the stored value are flipped together so they never

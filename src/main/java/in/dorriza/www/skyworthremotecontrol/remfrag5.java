@@ -17,21 +17,21 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.remote.ui.BuyRemoteFragment;
-import text.support.util.helpers.TextJoiner;
-import strings.data.store.ResourceStrings;
+import app.util.text.join.TextJoiner;
+import app.text.strings.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag5 extends n {
+public class remfrag5 extends AppCompatActivity {
     public ConsumerIrManager irManager;
     public AdView adView;
     public Context appContext;
@@ -41,11 +41,11 @@ public class remfrag5 extends n {
     @Override
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        getMenuInflater().inflate(R.menu.menu_remotefrag5, menu);
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        // Assumes menu_main contains R.id.vibrate. findItem returns null otherwise, and setChecked
+        // Assumes menu_remotefrag5 contains R.id.vibrate. findItem returns null otherwise, and setChecked
         // would then throw.
         vibrateItem=  menu.findItem(R.id.vibrate);
         vibrateItem.setChecked(vibrateEnabled);
@@ -72,7 +72,7 @@ public class remfrag5 extends n {
     public class IrClickListener implements View.OnClickListener {
         public final IrPattern pattern;
 
-        public IrClickListener(in.dorriza.www.skyworthremotecontrol.IrPattern pattern) {
+        public IrClickListener(IrPattern pattern) {
             this.pattern = pattern;
         }
 
@@ -95,7 +95,7 @@ public class remfrag5 extends n {
                         pattern.carrierFrequency,
                         pattern.timings); }
             if(!irManager.hasIrEmitter()) {
-                new BuyRemoteFragment().show(h(), ResourceStrings.get(593));
+                new BuyRemoteFragment().show(getSupportFragmentManager(), ResourceStrings.get(593));
             }
         }
     }
@@ -149,7 +149,7 @@ public class remfrag5 extends n {
         // up.
         getWindow().setFlags(8192, 8192);
         setContentView(R.layout.activity_remotefrag5);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator= (Vibrator)getSystemService(ResourceStrings.get(594));
         // The dialogs in onOptionsItemSelected are built with appContext, so it has to be this
         // activity rather than the application context.
@@ -162,7 +162,7 @@ public class remfrag5 extends n {
         View.OnLongClickListener longListener = new View.OnLongClickListener(){
             @Override
             public boolean onLongClick(View view){
-                m().i();
+                getSupportActionBar().show();
                 return false;
             } };
         findViewById(R.id.Button00).setOnLongClickListener(longListener);
@@ -274,7 +274,7 @@ public class remfrag5 extends n {
                 return true;
             case 2131296402:
                 Toast.makeText(this, ResourceStrings.get(660), Toast.LENGTH_LONG).show();
-                this.m().e();
+                this.getSupportActionBar().hide();
                 return true;
             case R.id.home:
                 Intent homeintent= new Intent(this,MainActivity.class);

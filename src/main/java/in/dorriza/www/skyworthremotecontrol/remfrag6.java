@@ -18,23 +18,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.remote.ui.BuyRemoteFragment;
 
-import util.text.builder.join.TextJoiner;
+import app.util.text.join.TextJoiner;
 
-import strings.lookup.table.ResourceStrings;
+import app.text.strings.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag6 extends n {
+public class remfrag6 extends AppCompatActivity {
 
     public ConsumerIrManager irManager;
     public boolean vibrateEnabled;
@@ -57,9 +57,9 @@ public class remfrag6 extends n {
     {
         getMenuInflater().inflate(2131558402, menu);
         // To show icons in the actionbar's overflow menu
-        if(menu instanceof g_2) {
+        if(menu instanceof MenuBuilder) {
 
-            ((g_2) menu).t_2 = true;
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
 
         }
         // The inflated menu must contain this item or setChecked throws NullPointerException.
@@ -110,7 +110,7 @@ public class remfrag6 extends n {
 
             if(!irManager.hasIrEmitter()) {
                 BuyRemoteFragment newFragment = new BuyRemoteFragment();
-                newFragment.show(h(), ResourceStrings.get(738));
+                newFragment.show(getSupportFragmentManager(), ResourceStrings.get(738));
 
             }
 
@@ -183,7 +183,7 @@ public class remfrag6 extends n {
 
         setContentView(2131492971);
 
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(ResourceStrings.get(739)); // init Vibrator
         context = this;
 
@@ -196,7 +196,7 @@ public class remfrag6 extends n {
 
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
 
                 // Returning false leaves the long press unconsumed, so lifting the finger still
                 // delivers the click and the power pattern is sent as well.
@@ -312,7 +312,7 @@ public class remfrag6 extends n {
             case R.id.menu_settings:
                 Toast.makeText(remfrag6.this, ResourceStrings.get(782),
                         Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
             case R.id.exit:
                 finish();

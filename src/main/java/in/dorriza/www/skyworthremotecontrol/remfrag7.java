@@ -18,8 +18,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -36,7 +36,7 @@ import java.util.List;
  * Screen of IR buttons: each button sends a fixed code, built once in onCreate, through the
  * device's IR emitter.
  */
-public class remfrag7 extends n {
+public class remfrag7 extends AppCompatActivity {
     public ConsumerIrManager irManager;
 
     public AdView adView;
@@ -91,7 +91,7 @@ public class remfrag7 extends n {
             }
             // Without an emitter nothing is sent, and BuyRemoteFragment is shown instead.
             if (!irManager.hasIrEmitter()) {
-                new BuyRemoteFragment().a(h(), ResourceStrings.get(837));
+                new BuyRemoteFragment().show(getSupportFragmentManager(), ResourceStrings.get(837));
 
             }
         }
@@ -102,8 +102,8 @@ public class remfrag7 extends n {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_remdummy, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         // vibrateEnabled must already be loaded by onCreate so the check mark matches the saved
         // setting.
@@ -150,7 +150,7 @@ public class remfrag7 extends n {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remdummy);
 
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(ResourceStrings.get(838));
         context = this;
 
@@ -163,7 +163,7 @@ public class remfrag7 extends n {
         findViewById(R.id.b_power).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                m().i();
+                getSupportActionBar().show();
                 return false;
             }
         });
@@ -260,7 +260,7 @@ public class remfrag7 extends n {
 
             case R.id.changelanguage:
                 Toast.makeText(this, ResourceStrings.get(894), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
 
             case R.id.tvmvies:
