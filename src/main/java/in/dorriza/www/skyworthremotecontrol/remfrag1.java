@@ -146,8 +146,8 @@ public class remfrag1 extends AppCompatActivity {
 
 			// Transmit the pattern
 			if (irManager.hasIrEmitter()) irManager.transmit(pattern.frequency, pattern.pattern);
-			// Without an emitter nothing is transmitted and BuyRemoteFragment is shown instead. The vibration
-			// above still happens first.
+			// Without an emitter nothing is transmitted and BuyRemoteFragment is shown instead.
+			// The vibration above still happens first.
 			if (!irManager.hasIrEmitter()) {
 				new BuyRemoteFragment().show(getSupportFragmentManager(), g.a.a.a_2.a(85));
 			}

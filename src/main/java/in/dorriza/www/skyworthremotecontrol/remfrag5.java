@@ -45,8 +45,8 @@ public class remfrag5 extends AppCompatActivity {
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        // Assumes menu_remotefrag5 contains R.id.vibrate. findItem returns null otherwise, and setChecked
-        // would then throw.
+        // Assumes menu_remotefrag5 contains R.id.vibrate. findItem returns null otherwise, and
+        // setChecked would then throw.
         vibrateItem=  menu.findItem(R.id.vibrate);
         vibrateItem.setChecked(vibrateEnabled);
         return true;
