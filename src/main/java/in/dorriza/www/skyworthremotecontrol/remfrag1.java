@@ -477,10 +477,9 @@ public class remfrag1 extends AppCompatActivity {
 
 			case R.id.email_feedback:
 				Intent emailIntent = new Intent(g.a.a.a_2.a(136));
-				emailIntent.setData(Uri.parse(g.a.a.a_2.a(137)));
+				emailIntent.setDataAndType(Uri.parse(g.a.a.a_2.a(137)), g.a.a.a_2.a(142));
 				emailIntent.putExtra(g.a.a.a_2.a(139), new String[] {g.a.a.a_2.a(138)});
 				emailIntent.putExtra(g.a.a.a_2.a(140), g.a.a.a_2.a(141));
-				emailIntent.setType(g.a.a.a_2.a(142));
 				startActivity(Intent.createChooser(emailIntent, g.a.a.a_2.a(143)));
 
 				return true;

@@ -287,11 +287,10 @@ public class remfrag2 extends AppCompatActivity {
                 return true;
             case R.id.action_bugs:
                 intent = new Intent(ResourceStrings.get(253));
-                intent.setData(Uri.parse(ResourceStrings.get(254)));
+                intent.setDataAndType(Uri.parse(ResourceStrings.get(254)), ResourceStrings.get(259));
                 String[] extraValues = {ResourceStrings.get(255)};
                 intent.putExtra(ResourceStrings.get(256), extraValues);
                 intent.putExtra(ResourceStrings.get(257), ResourceStrings.get(258));
-                intent.setType(ResourceStrings.get(259));
                 // Wrapping in a chooser makes the user pick a target every time, even if a default
                 // app is set.
                 chooser = Intent.createChooser(intent, ResourceStrings.get(260));

@@ -451,11 +451,10 @@ public class remfrag3 extends AppCompatActivity {
 
             case R.id.menu_mail: {
                 i = new Intent(g.a.a.a_2.a(382));
-                i.setData(Uri.parse(g.a.a.a_2.a(383)));
+                i.setDataAndType(Uri.parse(g.a.a.a_2.a(383)), g.a.a.a_2.a(388));
                 String[] recipients = {g.a.a.a_2.a(384)};
                 i.putExtra(g.a.a.a_2.a(385), recipients);
                 i.putExtra(g.a.a.a_2.a(386), g.a.a.a_2.a(387));
-                i.setType(g.a.a.a_2.a(388));
                 startActivity(Intent.createChooser(i, g.a.a.a_2.a(389)));
                 return true;
             }

@@ -290,11 +290,10 @@ public class remfrag4 extends AppCompatActivity {
                 break;
             case 2131296381:
                 Intent email = new Intent(g.a.a.a_2.a(519));
-                email.setData(Uri.parse(g.a.a.a_2.a(520)));
+                email.setDataAndType(Uri.parse(g.a.a.a_2.a(520)), g.a.a.a_2.a(525));
                 String[] recipients = {g.a.a.a_2.a(521)};
                 email.putExtra(g.a.a.a_2.a(522), recipients);
                 email.putExtra(g.a.a.a_2.a(523), g.a.a.a_2.a(524));
-                email.setType(g.a.a.a_2.a(525));
                 intent = Intent.createChooser(email, g.a.a.a_2.a(526));
                 break;
             case 2131296388:

@@ -260,12 +260,11 @@ public class remfrag5 extends AppCompatActivity {
                 return super.onOptionsItemSelected(item);
             case 2131296381: {
                 Intent intent = new Intent(ResourceStrings.get(661));
-                intent.setData(Uri.parse(ResourceStrings.get(662)));
+                intent.setDataAndType(Uri.parse(ResourceStrings.get(662)), ResourceStrings.get(667));
                 String[] s=new String[1];
                 s[0] = ResourceStrings.get(663);
                 intent.putExtra(ResourceStrings.get(664), s);
                 intent.putExtra(ResourceStrings.get(665), ResourceStrings.get(666));
-                intent.setType(ResourceStrings.get(667));
                 startActivity(Intent.createChooser(intent, ResourceStrings.get(668)));
                 return true;
             }

@@ -403,11 +403,10 @@ public class remfrag6 extends AppCompatActivity {
 
             case R.id.report_bug:
                 Intent intent = new Intent(ResourceStrings.get(783));
-                intent.setData(Uri.parse(ResourceStrings.get(784)));
+                intent.setDataAndType(Uri.parse(ResourceStrings.get(784)), ResourceStrings.get(789));
                 String[] email = { ResourceStrings.get(785) };
                 intent.putExtra(ResourceStrings.get(786), email);
                 intent.putExtra(ResourceStrings.get(787), ResourceStrings.get(788));
-                intent.setType(ResourceStrings.get(789));
 
                 startActivity(Intent.createChooser(intent, ResourceStrings.get(790)));
                 return true;

@@ -311,11 +311,10 @@ public class remfrag7 extends AppCompatActivity {
 
             case 2131296381:
                 intent = new Intent(ResourceStrings.get(895));
-                intent.setData(Uri.parse(ResourceStrings.get(896)));
+                intent.setDataAndType(Uri.parse(ResourceStrings.get(896)), ResourceStrings.get(901));
                 String[] extraArray = {ResourceStrings.get(897)};
                 intent.putExtra(ResourceStrings.get(898), extraArray);
                 intent.putExtra(ResourceStrings.get(899), ResourceStrings.get(900));
-                intent.setType(ResourceStrings.get(901));
                 // The chooser lets the user pick the handling app each time.
                 startActivity(Intent.createChooser(intent, ResourceStrings.get(902)));
                 return true;
