@@ -275,7 +275,7 @@ public class remfrag5 extends AppCompatActivity {
                 Toast.makeText(this, ResourceStrings.get(660), Toast.LENGTH_LONG).show();
                 this.getSupportActionBar().hide();
                 return true;
-            case R.id.home:
+            case android.R.id.home:
                 Intent homeintent= new Intent(this,MainActivity.class);
                 startActivity(homeintent);
                 return true;
