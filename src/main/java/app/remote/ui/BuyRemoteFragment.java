@@ -22,7 +22,7 @@ public class BuyRemoteFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131492948, container, false);
+        View view = inflater.inflate(R.layout.fragment_buy_remote, container, false);
         // Both buttons must exist in the inflated layout, since their listeners are set without a
         // null check.
         Button rmt1 = view.findViewById(R.id.button_buy_remote);

@@ -14,6 +14,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
+import in.dorriza.www.skyworthremotecontrol.R;
 import in.dorriza.www.skyworthremotecontrol.remfrag8;
 
 /**
@@ -36,7 +37,7 @@ public class RemoteAdFragment8 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131492982, container, false);
+        View view = inflater.inflate(R.layout.fragment_remote_ad8, container, false);
 
         /* InterstitialAd code */
         interstitialAd = new InterstitialAd(getActivity(), "YOUR_PLACEMENT_ID_8");
@@ -81,7 +82,7 @@ public class RemoteAdFragment8 extends Fragment {
         interstitialAd.loadAd();
 
         // Click listener for the button
-        ImageButton button = (ImageButton) view.findViewById(2131296509);
+        ImageButton button = (ImageButton) view.findViewById(R.id.remote_tile8);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -194,48 +194,48 @@ public class remfrag2 extends AppCompatActivity {
         // is created rather than on the first tap. This view also has the long-click listener set
         // above, and setting the click listener does not replace it.
         findViewById(R.id.power_row_1).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(202))));
-        findViewById(2131296602).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(203))));
-        findViewById(2131296608).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(204))));
-        findViewById(2131296639).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(205))));
-        findViewById(2131296636).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(206))));
-        findViewById(2131296588).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(207))));
-        findViewById(2131296587).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(208))));
-        findViewById(2131296627).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(209))));
-        findViewById(2131296626).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(210))));
-        findViewById(2131296582).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(211))));
-        findViewById(2131296606).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(212))));
-        findViewById(2131296579).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(213))));
-        findViewById(2131296647).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(214))));
-        findViewById(2131296621).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(215))));
-        findViewById(2131296614).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(216))));
-        findViewById(2131296630).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(217))));
-        findViewById(2131296585).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(218))));
-        findViewById(2131296628).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(219))));
-        findViewById(2131296632).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(220))));
-        findViewById(2131296578).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(221))));
-        findViewById(2131296576).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(222))));
-        findViewById(2131296644).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(223))));
-        findViewById(2131296643).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(224))));
-        findViewById(2131296580).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(225))));
-        findViewById(2131296589).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(226))));
-        findViewById(2131296577).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(227))));
-        findViewById(2131296564).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(228))));
-        findViewById(2131296563).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(229))));
-        findViewById(2131296640).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(230))));
-        findViewById(2131296581).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(231))));
-        findViewById(2131296598).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(232))));
-        findViewById(2131296625).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(233))));
-        findViewById(2131296607).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(234))));
-        findViewById(2131296601).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(235))));
-        findViewById(2131296584).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(236))));
-        findViewById(2131296612).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(237))));
-        findViewById(2131296633).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(238))));
-        findViewById(2131296622).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(239))));
-        findViewById(2131296641).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(240))));
-        findViewById(2131296617).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(241))));
-        findViewById(2131296604).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(242))));
-        findViewById(2131296624).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(243))));
-        findViewById(2131296586).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(244))));
+        findViewById(R.id.power_row_1).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(203))));
+        findViewById(R.id.key_608).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(204))));
+        findViewById(R.id.key_639).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(205))));
+        findViewById(R.id.key_636).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(206))));
+        findViewById(R.id.key_588).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(207))));
+        findViewById(R.id.key_587).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(208))));
+        findViewById(R.id.key_627).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(209))));
+        findViewById(R.id.key_626).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(210))));
+        findViewById(R.id.key_582).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(211))));
+        findViewById(R.id.key_606).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(212))));
+        findViewById(R.id.key_579).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(213))));
+        findViewById(R.id.key_647).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(214))));
+        findViewById(R.id.key_621).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(215))));
+        findViewById(R.id.key_614).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(216))));
+        findViewById(R.id.key_630).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(217))));
+        findViewById(R.id.key_585).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(218))));
+        findViewById(R.id.key_628).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(219))));
+        findViewById(R.id.key_632).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(220))));
+        findViewById(R.id.key_578).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(221))));
+        findViewById(R.id.key_576).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(222))));
+        findViewById(R.id.key_644).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(223))));
+        findViewById(R.id.key_643).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(224))));
+        findViewById(R.id.key_580).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(225))));
+        findViewById(R.id.key_589).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(226))));
+        findViewById(R.id.key_577).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(227))));
+        findViewById(R.id.key_564).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(228))));
+        findViewById(R.id.key_563).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(229))));
+        findViewById(R.id.key_640).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(230))));
+        findViewById(R.id.key_581).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(231))));
+        findViewById(R.id.key_598).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(232))));
+        findViewById(R.id.key_625).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(233))));
+        findViewById(R.id.key_607).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(234))));
+        findViewById(R.id.key_601).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(235))));
+        findViewById(R.id.key_584).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(236))));
+        findViewById(R.id.key_612).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(237))));
+        findViewById(R.id.key_633).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(238))));
+        findViewById(R.id.key_622).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(239))));
+        findViewById(R.id.key_641).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(240))));
+        findViewById(R.id.key_617).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(241))));
+        findViewById(R.id.key_604).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(242))));
+        findViewById(R.id.key_624).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(243))));
+        findViewById(R.id.key_586).setOnClickListener(new IrClickListener(parsePattern(ResourceStrings.get(244))));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class remfrag2 extends AppCompatActivity {
                 startActivity(chooser);
                 return true;
 
-            case 2131296537:
+            case R.id.share:
                 intent = new Intent(ResourceStrings.get(261));
                 String path = getApplicationContext().getPackageName();
                 ResourceStrings.get(262);

@@ -287,18 +287,15 @@ public class remfrag3 extends AppCompatActivity {
         findViewById(R.id.fastforward).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(362))));
         findViewById(R.id.record).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(363))));
         findViewById(R.id.tv_vcr).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(364))));
-        // These views are found by raw resource ids. They must match the ids generated for
-        // activity_skyworth; a mismatch is not caught at compile time and findViewById returns
-        // null.
-        findViewById(2131296593).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(365))));
-        findViewById(2131296617).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(366))));
-        findViewById(2131296624).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(367))));
-        findViewById(2131296586).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(368))));
-        findViewById(2131296604).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(369))));
-        findViewById(2131296620).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(370))));
-        findViewById(2131296591).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(371))));
-        findViewById(2131296645).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(372))));
-        findViewById(2131296574).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(373))));
+        findViewById(R.id.key_593).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(365))));
+        findViewById(R.id.key_617).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(366))));
+        findViewById(R.id.key_624).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(367))));
+        findViewById(R.id.key_586).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(368))));
+        findViewById(R.id.key_604).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(369))));
+        findViewById(R.id.key_620).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(370))));
+        findViewById(R.id.key_591).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(371))));
+        findViewById(R.id.key_645).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(372))));
+        findViewById(R.id.key_574).setOnClickListener(new IrClickListener(parseIrPattern(g.a.a.a_2.a(373))));
     }
 
     @Override
@@ -421,8 +418,7 @@ public class remfrag3 extends AppCompatActivity {
                 return true;
             }
 
-            // Matched on a raw menu item id, which must equal the generated id in menu_main.
-            case 2131296411: {
+            case R.id.remote: {
                 i = new Intent(this, MainActivity.class);
                 startActivity(i);
                 return true;

@@ -51,11 +51,11 @@ public class remfrag4 extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // puts the menu on display pass the parameter and xml file location
-        this.getMenuInflater().inflate(2131558402, menu);
+        this.getMenuInflater().inflate(R.menu.menu_remote, menu);
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
-        vibrateItem = menu.findItem(2131296708);
+        vibrateItem = menu.findItem(R.id.vibrate);
 
         // onCreate has already loaded vibrateEnabled before the menu is built, so the check mark
         // starts in step with the stored setting.
@@ -119,7 +119,7 @@ public class remfrag4 extends AppCompatActivity {
         super.onCreate(bundle);
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        setContentView(2131492969);
+        setContentView(R.layout.activity_remote4);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(g.a.a.a_2.a(455));
         context = this;
@@ -129,7 +129,7 @@ public class remfrag4 extends AppCompatActivity {
         vibrateEnabled = getSharedPreferences(g.a.a.a_2.a(456), 0).getBoolean(g.a.a.a_2.a(457), true);
         // Returning false leaves the long press unconsumed, so when the finger lifts, the click
         // listener set on this same view below also fires and transmits.
-        findViewById(2131296615).setOnLongClickListener(new View.OnLongClickListener() {
+        findViewById(R.id.key_615).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 remfrag4.this.getSupportActionBar().show();
@@ -139,62 +139,62 @@ public class remfrag4 extends AppCompatActivity {
         // The banner is attached to the layout before loadAd, so the view is already in the
         // hierarchy when the ad arrives.
         adView = new AdView(this, g.a.a.a_2.a(458), AdSize.BANNER_HEIGHT_50);
-        ((LinearLayout) findViewById(2131296331)).addView(adView);
+        ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
         adView.loadAd();
         irManager = (ConsumerIrManager) getSystemService(g.a.a.a_2.a(459));
         // Every pattern is parsed here, once, during onCreate. One malformed code string therefore
         // stops the activity from starting, not just its own button.
-        findViewById(2131296615).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(460))));
-        findViewById(2131296564).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(461))));
-        findViewById(2131296648).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(462))));
-        findViewById(2131296616).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(463))));
-        findViewById(2131296629).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(464))));
-        findViewById(2131296608).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(465))));
-        findViewById(2131296639).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(466))));
-        findViewById(2131296636).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(467))));
-        findViewById(2131296588).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(468))));
-        findViewById(2131296587).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(469))));
-        findViewById(2131296627).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(470))));
-        findViewById(2131296626).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(471))));
-        findViewById(2131296582).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(472))));
-        findViewById(2131296606).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(473))));
-        findViewById(2131296623).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(474))));
-        findViewById(2131296647).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(475))));
-        findViewById(2131296589).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(476))));
-        findViewById(2131296578).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(477))));
-        findViewById(2131296576).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(478))));
-        findViewById(2131296602).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(479))));
-        findViewById(2131296605).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(480))));
-        findViewById(2131296644).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(481))));
-        findViewById(2131296643).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(482))));
-        findViewById(2131296601).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(483))));
-        findViewById(2131296628).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(484))));
-        findViewById(2131296640).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(485))));
-        findViewById(2131296598).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(486))));
-        findViewById(2131296625).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(487))));
-        findViewById(2131296581).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(488))));
-        findViewById(2131296607).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(489))));
-        findViewById(2131296632).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(490))));
-        findViewById(2131296597).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(491))));
-        findViewById(2131296624).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(492))));
-        findViewById(2131296600).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(493))));
-        findViewById(2131296586).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(494))));
-        findViewById(2131296617).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(495))));
-        findViewById(2131296612).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(496))));
-        findViewById(2131296633).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(497))));
-        findViewById(2131296604).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(498))));
-        findViewById(2131296565).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(499))));
-        findViewById(2131296566).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(500))));
-        findViewById(2131296567).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(501))));
-        findViewById(2131296568).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(502))));
-        findViewById(2131296569).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(503))));
-        findViewById(2131296570).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(504))));
-        findViewById(2131296571).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(505))));
-        findViewById(2131296572).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(506))));
-        findViewById(2131296620).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(507))));
-        findViewById(2131296591).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(508))));
-        findViewById(2131296645).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(509))));
-        findViewById(2131296574).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(510))));
+        findViewById(R.id.key_615).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(460))));
+        findViewById(R.id.key_564).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(461))));
+        findViewById(R.id.key_648).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(462))));
+        findViewById(R.id.key_616).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(463))));
+        findViewById(R.id.key_629).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(464))));
+        findViewById(R.id.key_608).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(465))));
+        findViewById(R.id.key_639).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(466))));
+        findViewById(R.id.key_636).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(467))));
+        findViewById(R.id.key_588).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(468))));
+        findViewById(R.id.key_587).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(469))));
+        findViewById(R.id.key_627).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(470))));
+        findViewById(R.id.key_626).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(471))));
+        findViewById(R.id.key_582).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(472))));
+        findViewById(R.id.key_606).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(473))));
+        findViewById(R.id.key_623).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(474))));
+        findViewById(R.id.key_647).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(475))));
+        findViewById(R.id.key_589).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(476))));
+        findViewById(R.id.key_578).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(477))));
+        findViewById(R.id.key_576).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(478))));
+        findViewById(R.id.power_row_1).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(479))));
+        findViewById(R.id.key_605).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(480))));
+        findViewById(R.id.key_644).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(481))));
+        findViewById(R.id.key_643).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(482))));
+        findViewById(R.id.key_601).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(483))));
+        findViewById(R.id.key_628).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(484))));
+        findViewById(R.id.key_640).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(485))));
+        findViewById(R.id.key_598).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(486))));
+        findViewById(R.id.key_625).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(487))));
+        findViewById(R.id.key_581).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(488))));
+        findViewById(R.id.key_607).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(489))));
+        findViewById(R.id.key_632).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(490))));
+        findViewById(R.id.key_597).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(491))));
+        findViewById(R.id.key_624).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(492))));
+        findViewById(R.id.key_600).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(493))));
+        findViewById(R.id.key_586).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(494))));
+        findViewById(R.id.key_617).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(495))));
+        findViewById(R.id.key_612).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(496))));
+        findViewById(R.id.key_633).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(497))));
+        findViewById(R.id.key_604).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(498))));
+        findViewById(R.id.key_565).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(499))));
+        findViewById(R.id.key_566).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(500))));
+        findViewById(R.id.key_567).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(501))));
+        findViewById(R.id.key_568).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(502))));
+        findViewById(R.id.key_569).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(503))));
+        findViewById(R.id.key_570).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(504))));
+        findViewById(R.id.key_571).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(505))));
+        findViewById(R.id.key_572).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(506))));
+        findViewById(R.id.key_620).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(507))));
+        findViewById(R.id.key_591).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(508))));
+        findViewById(R.id.key_645).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(509))));
+        findViewById(R.id.key_574).setOnClickListener(new PatternClickListener(parsePattern(g.a.a.a_2.a(510))));
     }
 
     @Override
@@ -237,10 +237,10 @@ public class remfrag4 extends AppCompatActivity {
         // Cases that break fall through to the shared startActivity at the end. Every other case
         // returns on its own.
         switch (menuItem.getItemId()) {
-            case 2131296484:
+            case R.id.aa_options:
                 final Dialog dialog = new Dialog(context);
-                dialog.setContentView(2131492964);
-                Button button = (Button) dialog.findViewById(2131296341);
+                dialog.setContentView(R.layout.dialog_shop);
+                Button button = (Button) dialog.findViewById(R.id.shopcluesbutton);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -250,7 +250,7 @@ public class remfrag4 extends AppCompatActivity {
                 });
 
 
-                button = (Button) dialog.findViewById(2131296339);
+                button = (Button) dialog.findViewById(R.id.flipkartbutton);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -259,7 +259,7 @@ public class remfrag4 extends AppCompatActivity {
                     }
                 });
 
-                button = (Button) dialog.findViewById(2131296340);
+                button = (Button) dialog.findViewById(R.id.amazonbutton);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -272,7 +272,7 @@ public class remfrag4 extends AppCompatActivity {
                 return true;
 
 
-            case 2131296537:
+            case R.id.share:
                 Intent i = new Intent(g.a.a.a_2.a(527));
                 String appPackageName = getApplicationContext().getPackageName();
                 g.a.a.a_2.a(528);
@@ -288,7 +288,7 @@ public class remfrag4 extends AppCompatActivity {
                 i.putExtra(g.a.a.a_2.a(535), text);
                 intent = Intent.createChooser(i, g.a.a.a_2.a(536));
                 break;
-            case 2131296381:
+            case R.id.report_bug:
                 Intent email = new Intent(g.a.a.a_2.a(519));
                 email.setDataAndType(Uri.parse(g.a.a.a_2.a(520)), g.a.a.a_2.a(525));
                 String[] recipients = {g.a.a.a_2.a(521)};
@@ -296,11 +296,11 @@ public class remfrag4 extends AppCompatActivity {
                 email.putExtra(g.a.a.a_2.a(523), g.a.a.a_2.a(524));
                 intent = Intent.createChooser(email, g.a.a.a_2.a(526));
                 break;
-            case 2131296388:
+            case R.id.exit:
                 finish();
                 return true;
 
-            case 2131296501:
+            case R.id.rate:
                 // The first intent is tried first. Only if no activity can handle it is the second
                 // one started.
                 try {
@@ -310,10 +310,10 @@ public class remfrag4 extends AppCompatActivity {
                     startActivity(new Intent(g.a.a.a_2.a(516), Uri.parse(g.a.a.a_2.a(517) + getPackageName()))); return
                             true;
                 }
-            case 2131296712:
+            case R.id.test_drive:
                 final Dialog dialog2 = new Dialog(context);
-                dialog2.setContentView(2131493001);
-                Button button2 = (Button) dialog2.findViewById(2131296443);
+                dialog2.setContentView(R.layout.dialog_watch);
+                Button button2 = (Button) dialog2.findViewById(R.id.watchmovies);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -323,7 +323,7 @@ public class remfrag4 extends AppCompatActivity {
                 });
 
 
-                button2 = (Button) dialog2.findViewById(2131296701);
+                button2 = (Button) dialog2.findViewById(R.id.gettvguide);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -332,7 +332,7 @@ public class remfrag4 extends AppCompatActivity {
                     }
                 });
 
-                button2 = (Button) dialog2.findViewById(2131296702);
+                button2 = (Button) dialog2.findViewById(R.id.watchtv);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -343,23 +343,23 @@ public class remfrag4 extends AppCompatActivity {
 
                 dialog2.show();
                 return true;
-            case 2131296323:
+            case R.id.add_user:
                 Intent intent2 = new Intent(this, AddUser.class);
                 startActivity(intent2);
                 return true;
 
-            case 2131296411:
+            case R.id.remote:
                 intent = new Intent(this, MainActivity.class);
                 break;
 
-            case 2131296402:
+            case R.id.menu_settings:
                 Toast.makeText(this, g.a.a.a_2.a(518), Toast.LENGTH_LONG).show();
                 getSupportActionBar().hide();
                 return true;
 
             // The check mark, the field and the stored value are flipped together so they never
             // disagree. apply writes to disk asynchronously.
-            case 2131296708:
+            case R.id.vibrate:
                 SharedPreferences settings = getSharedPreferences(g.a.a.a_2.a(511), 0);
                 SharedPreferences.Editor editor = settings.edit();
                 if (menuItem.isChecked()) {

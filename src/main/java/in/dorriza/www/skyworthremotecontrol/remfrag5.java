@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -147,7 +148,7 @@ public class remfrag5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must run before setContentView, because window flags are applied as the window is set
         // up.
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remotefrag5);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator= (Vibrator)getSystemService(ResourceStrings.get(594));
@@ -253,12 +254,11 @@ public class remfrag5 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
         // default is listed first but is only taken when no case matches; Java case order does not
-        // change that. The numeric labels must not equal any other label here, or the switch fails
-        // to compile.
+        // change that.
         switch (item.getItemId()){
             default:
                 return super.onOptionsItemSelected(item);
-            case 2131296381: {
+            case R.id.report_bug: {
                 Intent intent = new Intent(ResourceStrings.get(661));
                 intent.setDataAndType(Uri.parse(ResourceStrings.get(662)), ResourceStrings.get(667));
                 String[] s=new String[1];
@@ -268,10 +268,10 @@ public class remfrag5 extends AppCompatActivity {
                 startActivity(Intent.createChooser(intent, ResourceStrings.get(668)));
                 return true;
             }
-            case 2131296388:
+            case R.id.exit:
                 finish();
                 return true;
-            case 2131296402:
+            case R.id.menu_settings:
                 Toast.makeText(this, ResourceStrings.get(660), Toast.LENGTH_LONG).show();
                 this.getSupportActionBar().hide();
                 return true;

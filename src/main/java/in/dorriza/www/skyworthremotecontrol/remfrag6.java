@@ -55,7 +55,7 @@ public class remfrag6 extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131558402, menu);
+        getMenuInflater().inflate(R.menu.menu_remote, menu);
         // To show icons in the actionbar's overflow menu
         if(menu instanceof MenuBuilder) {
 
@@ -181,7 +181,7 @@ public class remfrag6 extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        setContentView(2131492971);
+        setContentView(R.layout.activity_remote6);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(ResourceStrings.get(739)); // init Vibrator
@@ -333,7 +333,7 @@ public class remfrag6 extends AppCompatActivity {
 
             case R.id.test_drive:
                 final Dialog dl3 = new Dialog(context);
-                dl3.setContentView(2131493001); // popup window ka layout
+                dl3.setContentView(R.layout.dialog_watch); // popup window ka layout
                 Button Cool = (Button)dl3.findViewById(R.id.watchmovies);
 
                 Cool.setOnClickListener(new View.OnClickListener()
@@ -432,7 +432,7 @@ public class remfrag6 extends AppCompatActivity {
 
             case R.id.aa_options:
                 Dialog dialog = new Dialog(context);
-                dialog.setContentView(2131492964);
+                dialog.setContentView(R.layout.dialog_shop);
                 Button Amazon = (Button) dialog.findViewById(R.id.amazonbutton);
 
                 Amazon.setOnClickListener(new View.OnClickListener()

@@ -309,7 +309,7 @@ public class remfrag7 extends AppCompatActivity {
 
                 return true;
 
-            case 2131296381:
+            case R.id.report_bug:
                 intent = new Intent(ResourceStrings.get(895));
                 intent.setDataAndType(Uri.parse(ResourceStrings.get(896)), ResourceStrings.get(901));
                 String[] extraArray = {ResourceStrings.get(897)};
@@ -370,11 +370,11 @@ public class remfrag7 extends AppCompatActivity {
                 Intent i = new Intent(this, AddUser.class);
                 startActivity(i);
                 return true;
-            case 2131296411:
+            case R.id.remote:
                 intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 return true;
-            case 2131296388:
+            case R.id.exit:
                 finish();
                 return true;
             default:
