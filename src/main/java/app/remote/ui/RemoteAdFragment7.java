@@ -82,7 +82,7 @@ public class RemoteAdFragment7 extends Fragment {
         interstitialAd.loadAd();
 
         // Click listener for the button
-        ImageButton button = (ImageButton) view.findViewById(R.id.remote_tile7);
+        ImageButton button = view.findViewById(R.id.remote_tile7);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -201,7 +201,7 @@ public class remfrag1 extends AppCompatActivity {
 		adView = new AdView(this, g.a.a.a_2.a(89), AdSize.BANNER_HEIGHT_50);
 		// The banner is only shown if the layout has a LinearLayout with this id; the cast fails
 		// on any other container type.
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(adView);
 		adView.loadAd();
 
@@ -370,7 +370,7 @@ public class remfrag1 extends AppCompatActivity {
 				// dialog showing.
 				final Dialog dialog2 = new Dialog(context);
 				dialog2.setContentView(R.layout.dialogue_buy_extra);
-				Button b_movies = (Button) dialog2.findViewById(R.id.buvid);
+				Button b_movies = dialog2.findViewById(R.id.buvid);
 				b_movies.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -379,7 +379,7 @@ public class remfrag1 extends AppCompatActivity {
 					}
 				});
 
-				Button b_shows = (Button) dialog2.findViewById(R.id.moviesbu);
+				Button b_shows = dialog2.findViewById(R.id.moviesbu);
 				b_shows.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -389,7 +389,7 @@ public class remfrag1 extends AppCompatActivity {
 				});
 
 
-				Button b_tvg = (Button) dialog2.findViewById(R.id.tvbu);
+				Button b_tvg = dialog2.findViewById(R.id.tvbu);
 				b_tvg.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -404,7 +404,7 @@ public class remfrag1 extends AppCompatActivity {
 			case R.id.other_remotes:
 				final Dialog dialog3 = new Dialog(context);
 				dialog3.setContentView(R.layout.dialogue_other_remotes);
-				Button b_ftabox = (Button) dialog3.findViewById(R.id.b_btn);
+				Button b_ftabox = dialog3.findViewById(R.id.b_btn);
 				b_ftabox.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -413,7 +413,7 @@ public class remfrag1 extends AppCompatActivity {
 					}
 				});
 
-				Button b_idea = (Button) dialog3.findViewById(R.id.m_btn);
+				Button b_idea = dialog3.findViewById(R.id.m_btn);
 				b_idea.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -422,7 +422,7 @@ public class remfrag1 extends AppCompatActivity {
 					}
 				});
 
-				Button b_other = (Button) dialog3.findViewById(R.id.all_btn);
+				Button b_other = dialog3.findViewById(R.id.all_btn);
 				b_other.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -238,7 +238,7 @@ public class remfrag3 extends AppCompatActivity {
         // Banner ad
         adView = new AdView(this, g.a.a.a_2.a(323), AdSize.BANNER_HEIGHT_50);
         // activity_skyworth must contain this id as a LinearLayout, or the cast or addView fails.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_stbfour);
+        LinearLayout adContainer = findViewById(R.id.banner_container_stbfour);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -334,7 +334,7 @@ public class remfrag3 extends AppCompatActivity {
                 // activity context rather than the application context.
                 final Dialog buynow = new Dialog(context);
                 buynow.setContentView(R.layout.buyremote);
-                Button buy_androidatv = (Button) buynow.findViewById(R.id.buy_droboxtv_button);
+                Button buy_androidatv = buynow.findViewById(R.id.buy_droboxtv_button);
                 buy_androidatv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -342,7 +342,7 @@ public class remfrag3 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                Button buy_ftabox = (Button) buynow.findViewById(R.id.ftabox);
+                Button buy_ftabox = buynow.findViewById(R.id.ftabox);
                 buy_ftabox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -350,7 +350,7 @@ public class remfrag3 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                Button buy_shop = (Button) buynow.findViewById(R.id.remote_shop);
+                Button buy_shop = buynow.findViewById(R.id.remote_shop);
                 buy_shop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -364,7 +364,7 @@ public class remfrag3 extends AppCompatActivity {
             case R.id.stream: {
                 final Dialog stream = new Dialog(context);
                 stream.setContentView(R.layout.stream);
-                Button moviesbutton = (Button) stream.findViewById(R.id.movies_button);
+                Button moviesbutton = stream.findViewById(R.id.movies_button);
                 moviesbutton.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View v) {
@@ -372,7 +372,7 @@ public class remfrag3 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                Button buy_tvshows = (Button) stream.findViewById(R.id.tvshows);
+                Button buy_tvshows = stream.findViewById(R.id.tvshows);
                 buy_tvshows.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -380,7 +380,7 @@ public class remfrag3 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                Button buy_tvguide = (Button) stream.findViewById(R.id.tvguide);
+                Button buy_tvguide = stream.findViewById(R.id.tvguide);
                 buy_tvguide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -210,9 +210,9 @@ public class remfrag4 extends AppCompatActivity {
 
     /** Parses a hex IR code: a frequency word followed by timings counted in carrier cycles. */
     public final IrPattern parsePattern(String code) {
-        List<String> tokens = new ArrayList(Arrays.asList(code.split(g.a.a.a_2.a(537))));
+        List<String> tokens = new ArrayList<>(Arrays.asList(code.split(g.a.a.a_2.a(537))));
         tokens.remove(0);
-        double frequencyCode = (double) Integer.parseInt((String) tokens.remove(0), 16);
+        double frequencyCode = Integer.parseInt(tokens.remove(0), 16);
         tokens.remove(0);
         tokens.remove(0);
         // Worked example: a frequency word of 0x006D is 109, and 109 * 0.241246 = 26.296, so
@@ -226,7 +226,7 @@ public class remfrag4 extends AppCompatActivity {
         for (int index = 0; index < tokens.size(); index++) {
             // A timing token of 0x0022 is 34 cycles, and 34 * 26 = 884 µs, which is the
             // microsecond unit ConsumerIrManager.transmit expects.
-            timings[index] = Integer.parseInt((String) tokens.get(index), 16) * cycleLength;
+            timings[index] = Integer.parseInt(tokens.get(index), 16) * cycleLength;
         }
         return new IrPattern(frequency, timings);
     }
@@ -240,7 +240,7 @@ public class remfrag4 extends AppCompatActivity {
             case R.id.aa_options:
                 final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dialog_shop);
-                Button button = (Button) dialog.findViewById(R.id.shopcluesbutton);
+                Button button = dialog.findViewById(R.id.shopcluesbutton);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -250,7 +250,7 @@ public class remfrag4 extends AppCompatActivity {
                 });
 
 
-                button = (Button) dialog.findViewById(R.id.flipkartbutton);
+                button = dialog.findViewById(R.id.flipkartbutton);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -259,7 +259,7 @@ public class remfrag4 extends AppCompatActivity {
                     }
                 });
 
-                button = (Button) dialog.findViewById(R.id.amazonbutton);
+                button = dialog.findViewById(R.id.amazonbutton);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -313,7 +313,7 @@ public class remfrag4 extends AppCompatActivity {
             case R.id.test_drive:
                 final Dialog dialog2 = new Dialog(context);
                 dialog2.setContentView(R.layout.dialog_watch);
-                Button button2 = (Button) dialog2.findViewById(R.id.watchmovies);
+                Button button2 = dialog2.findViewById(R.id.watchmovies);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -323,7 +323,7 @@ public class remfrag4 extends AppCompatActivity {
                 });
 
 
-                button2 = (Button) dialog2.findViewById(R.id.gettvguide);
+                button2 = dialog2.findViewById(R.id.gettvguide);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -332,7 +332,7 @@ public class remfrag4 extends AppCompatActivity {
                     }
                 });
 
-                button2 = (Button) dialog2.findViewById(R.id.watchtv);
+                button2 = dialog2.findViewById(R.id.watchtv);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -14,7 +14,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -171,7 +170,7 @@ public class remfrag5 extends AppCompatActivity {
         adView = new AdView(this, ResourceStrings.get(597), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -330,19 +329,19 @@ public class remfrag5 extends AppCompatActivity {
                 // not dismiss it.
                 final Dialog dialog = new Dialog(appContext);
                 dialog.setContentView(R.layout.remotedialog);
-                ((Button) dialog.findViewById(R.id.buyag01)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.buyag01).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent buyintent = new Intent(getApplicationContext(), buyremote.class);
                         startActivity(buyintent);
                     }
                 });
-                ((Button) dialog.findViewById(R.id.buyg12e)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.buyg12e).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent buyintent = new Intent(getApplicationContext(), buyftabox.class);
                         startActivity(buyintent);
                     }
                 });
-                ((Button) dialog.findViewById(R.id.buyg34e)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.buyg34e).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         Intent buyintent = new Intent(getApplicationContext(), buyshop.class);
                         startActivity(buyintent);
@@ -353,19 +352,19 @@ public class remfrag5 extends AppCompatActivity {
             case R.id.buygames:
                     final Dialog dialog2 = new Dialog(appContext);
                     dialog2.setContentView(R.layout.buygamesdialog);
-                    ((Button) dialog2.findViewById(R.id.buyg01)).setOnClickListener(new View.OnClickListener() {
+                    dialog2.findViewById(R.id.buyg01).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             Intent buyintent = new Intent(getApplicationContext(), buymovies.class);
                             startActivity(buyintent);
                         }
                     });
-                    ((Button) dialog2.findViewById(R.id.buyg12)).setOnClickListener(new View.OnClickListener() {
+                    dialog2.findViewById(R.id.buyg12).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             Intent buyintent = new Intent(getApplicationContext(), buytvshows.class);
                             startActivity(buyintent);
                         }
                     });
-                    ((Button) dialog2.findViewById(R.id.buyg34)).setOnClickListener(new View.OnClickListener() {
+                    dialog2.findViewById(R.id.buyg34).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             Intent buyintent = new Intent(getApplicationContext(), buytvguide.class);
                             startActivity(buyintent);

@@ -210,7 +210,7 @@ public class remfrag6 extends AppCompatActivity {
                 , AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -334,7 +334,7 @@ public class remfrag6 extends AppCompatActivity {
             case R.id.test_drive:
                 final Dialog dl3 = new Dialog(context);
                 dl3.setContentView(R.layout.dialog_watch); // popup window ka layout
-                Button Cool = (Button)dl3.findViewById(R.id.watchmovies);
+                Button Cool = dl3.findViewById(R.id.watchmovies);
 
                 Cool.setOnClickListener(new View.OnClickListener()
                 {
@@ -347,7 +347,7 @@ public class remfrag6 extends AppCompatActivity {
                     }
                 });
 
-                Button App = (Button)dl3.findViewById(R.id.watchtv);
+                Button App = dl3.findViewById(R.id.watchtv);
                 App.setOnClickListener(new View.OnClickListener()
                 {
 
@@ -359,7 +359,7 @@ public class remfrag6 extends AppCompatActivity {
                     }
                 });
 
-                Button bot = (Button)dl3.findViewById(R.id.gettvguide);
+                Button bot = dl3.findViewById(R.id.gettvguide);
                 bot.setOnClickListener(new View.OnClickListener()
                 {
 
@@ -433,7 +433,7 @@ public class remfrag6 extends AppCompatActivity {
             case R.id.aa_options:
                 Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dialog_shop);
-                Button Amazon = (Button) dialog.findViewById(R.id.amazonbutton);
+                Button Amazon = dialog.findViewById(R.id.amazonbutton);
 
                 Amazon.setOnClickListener(new View.OnClickListener()
                 {
@@ -446,7 +446,7 @@ public class remfrag6 extends AppCompatActivity {
                     }
                 });
 
-                Button Flipkart = (Button) dialog.findViewById(R.id.flipkartbutton);
+                Button Flipkart = dialog.findViewById(R.id.flipkartbutton);
                 Flipkart.setOnClickListener(new View.OnClickListener()
                 {
 
@@ -458,7 +458,7 @@ public class remfrag6 extends AppCompatActivity {
                     }
                 });
 
-                Button Shopclues = (Button) dialog.findViewById(R.id.shopcluesbutton);
+                Button Shopclues = dialog.findViewById(R.id.shopcluesbutton);
                 Shopclues.setOnClickListener(new View.OnClickListener()
                 {
 

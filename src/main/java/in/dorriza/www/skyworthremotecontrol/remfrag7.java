@@ -169,7 +169,7 @@ public class remfrag7 extends AppCompatActivity {
         });
 
         adView = new AdView(this, ResourceStrings.get(841), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
