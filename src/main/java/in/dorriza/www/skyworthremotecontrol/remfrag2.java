@@ -63,8 +63,7 @@ public class remfrag2 extends AppCompatActivity {
         inflater.inflate(R.menu.datalist, menu);
 
         if (menu instanceof MenuBuilder) {
-            MenuBuilder t2 = (MenuBuilder) menu;
-            t2.setOptionalIconsVisible(true);
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         vibrateMenuItem = menu.findItem(R.id.menu_action_vibrate);

@@ -201,7 +201,6 @@ public class remfrag4 extends AppCompatActivity {
     public void onDestroy() {
         // The ad view is torn down before super.onDestroy. The null check covers an activity
         // destroyed before onCreate assigned it.
-        AdView adView = this.adView;
         if (adView != null) {
             adView.destroy();
         }

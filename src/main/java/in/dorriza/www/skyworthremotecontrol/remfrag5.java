@@ -80,9 +80,7 @@ public class remfrag5 extends AppCompatActivity {
         public void onClick(View v) {
             // A 50 ms buzz when vibration is on. When it is off, any running vibration is
             // cancelled instead.
-            boolean vibrate = vibrateEnabled;
-            if(vibrate){
-                Vibrator vibrator = remfrag5.this.vibrator;
+            if(vibrateEnabled){
                 vibrator.vibrate(50);
             }
             else {
