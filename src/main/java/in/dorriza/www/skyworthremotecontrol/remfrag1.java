@@ -485,8 +485,8 @@ public class remfrag1 extends AppCompatActivity {
 				return true;
 			case R.id.add_user:
 
-				Intent a_u = new Intent(this, AddUser.class);
-				startActivity(a_u);
+				Intent addUser = new Intent(this, AddUser.class);
+				startActivity(addUser);
 				return true;
 
 			case R.id.main_screen:

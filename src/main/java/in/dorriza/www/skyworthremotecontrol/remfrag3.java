@@ -225,8 +225,8 @@ public class remfrag3 extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences(g.a.a.a_2.a(321), Context.MODE_PRIVATE);
         vibrationEnabled = prefs.getBoolean(g.a.a.a_2.a(322), true);
 
-        View logo = findViewById(R.id.power);
-        logo.setOnLongClickListener(new View.OnLongClickListener() {
+        View powerButton = findViewById(R.id.power);
+        powerButton.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View v) {
                 getSupportActionBar().show();
                 // Returning false leaves the long press unconsumed, so lifting the finger still

@@ -277,7 +277,7 @@ public class remfrag4 extends AppCompatActivity {
                 g.a.a.a_2.a(528);
                 try {
                     appPackageName = g.a.a.a_2.a(529) + appPackageName;
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     appPackageName = TextJoiner.join(530, new StringBuilder(), appPackageName);
                 }
                 i.setType(g.a.a.a_2.a(531));
@@ -305,7 +305,7 @@ public class remfrag4 extends AppCompatActivity {
                 try {
                     startActivity(new Intent(g.a.a.a_2.a(514), Uri.parse(g.a.a.a_2.a(515) + getPackageName()))); return
                             true;
-                } catch (ActivityNotFoundException unused2) {
+                } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(g.a.a.a_2.a(516), Uri.parse(g.a.a.a_2.a(517) + getPackageName()))); return
                             true;
                 }

@@ -34,7 +34,7 @@ import java.util.List;
 public class remfrag5 extends AppCompatActivity {
     public ConsumerIrManager irManager;
     public AdView adView;
-    public Context appContext;
+    public Context context;
     public MenuItem vibrateItem;
     public boolean vibrateEnabled;
     public Vibrator vibrator;
@@ -149,9 +149,9 @@ public class remfrag5 extends AppCompatActivity {
         setContentView(R.layout.activity_remotefrag5);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator= (Vibrator)getSystemService(ResourceStrings.get(594));
-        // The dialogs in onOptionsItemSelected are built with appContext, so it has to be this
+        // The dialogs in onOptionsItemSelected are built with context, so it has to be this
         // activity rather than the application context.
-        this.appContext=this;
+        this.context=this;
         SharedPreferences sharedPreferences = getSharedPreferences(ResourceStrings.get(595), Context.MODE_PRIVATE);
         // Vibration defaults to on until the toggle has saved a value. The toggle writes through
         // keys 653, 654 and 655. It only carries over here if those resolve to the same file and
@@ -325,7 +325,7 @@ public class remfrag5 extends AppCompatActivity {
             case R.id.buyremote:
                 // Each selection builds a new dialog. The three buttons open their screens but do
                 // not dismiss it.
-                final Dialog dialog = new Dialog(appContext);
+                final Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.remotedialog);
                 dialog.findViewById(R.id.buyag01).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -348,7 +348,7 @@ public class remfrag5 extends AppCompatActivity {
                 dialog.show();
                 return true;
             case R.id.buygames:
-                    final Dialog dialog2 = new Dialog(appContext);
+                    final Dialog dialog2 = new Dialog(context);
                     dialog2.setContentView(R.layout.buygamesdialog);
                     dialog2.findViewById(R.id.buyg01).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {

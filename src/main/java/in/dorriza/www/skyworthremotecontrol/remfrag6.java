@@ -187,10 +187,10 @@ public class remfrag6 extends AppCompatActivity {
         vibrator = (Vibrator) getSystemService(ResourceStrings.get(739)); // init Vibrator
         context = this;
 
-        SharedPreferences themeprefs = getSharedPreferences(
+        SharedPreferences prefs = getSharedPreferences(
                 ResourceStrings.get(740), MODE_PRIVATE);
         // Vibration defaults to on when the preference has never been written.
-        vibrateEnabled = themeprefs.getBoolean(ResourceStrings.get(741), true);
+        vibrateEnabled = prefs.getBoolean(ResourceStrings.get(741), true);
 
         findViewById(R.id.button_power).setOnLongClickListener(new View.OnLongClickListener() {
 
@@ -334,9 +334,9 @@ public class remfrag6 extends AppCompatActivity {
             case R.id.test_drive:
                 final Dialog dl3 = new Dialog(context);
                 dl3.setContentView(R.layout.dialog_watch); // popup window ka layout
-                Button Cool = dl3.findViewById(R.id.watchmovies);
+                Button watchMovies = dl3.findViewById(R.id.watchmovies);
 
-                Cool.setOnClickListener(new View.OnClickListener()
+                watchMovies.setOnClickListener(new View.OnClickListener()
                 {
 
                     @Override
@@ -347,8 +347,8 @@ public class remfrag6 extends AppCompatActivity {
                     }
                 });
 
-                Button App = dl3.findViewById(R.id.watchtv);
-                App.setOnClickListener(new View.OnClickListener()
+                Button watchTv = dl3.findViewById(R.id.watchtv);
+                watchTv.setOnClickListener(new View.OnClickListener()
                 {
 
                     @Override
@@ -359,8 +359,8 @@ public class remfrag6 extends AppCompatActivity {
                     }
                 });
 
-                Button bot = dl3.findViewById(R.id.gettvguide);
-                bot.setOnClickListener(new View.OnClickListener()
+                Button getTvGuide = dl3.findViewById(R.id.gettvguide);
+                getTvGuide.setOnClickListener(new View.OnClickListener()
                 {
 
                     @Override
@@ -412,9 +412,9 @@ public class remfrag6 extends AppCompatActivity {
                 return true;
 
             case R.id.vibrate:
-                SharedPreferences themeprefs = getSharedPreferences(ResourceStrings.get(775),
+                SharedPreferences prefs = getSharedPreferences(ResourceStrings.get(775),
                         MODE_PRIVATE);
-                SharedPreferences.Editor editor = themeprefs.edit();
+                SharedPreferences.Editor editor = prefs.edit();
                 // Flips the check mark, the in-memory flag the click listeners read, and the
                 // stored value together so all three stay in step. apply() writes to disk
                 // asynchronously.

@@ -60,9 +60,9 @@ public class remfrag7 extends AppCompatActivity {
         public final int frequency;
         public final int[] pattern;
 
-        public IrCode(int mode, int[] signal) {
-            this.frequency = mode;
-            this.pattern = signal;
+        public IrCode(int frequency, int[] pattern) {
+            this.frequency = frequency;
+            this.pattern = pattern;
         }
     }
 
